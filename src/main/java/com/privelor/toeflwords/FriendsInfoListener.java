@@ -9,7 +9,7 @@ import com.privelor.metengwords.R;
 /**
  * Shows the friendsinfo string as a short toast and does not navigate.
  */
-final class FriendsInfoListener implements View.OnClickListener {
+class FriendsInfoListener implements View.OnClickListener {
 	FriendsInfoListener(UserManualWa activity) {
 		this.activity = activity;
 	}

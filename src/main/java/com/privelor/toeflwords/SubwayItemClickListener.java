@@ -11,13 +11,13 @@ import com.privelor.subwaygo.UserManualW5;
  * Sends the list position plus 10 as the intent data, so the first row sends "10" and the sixth
  * sends "15".
  */
-final class SubwayItemClickListener implements AdapterView.OnItemClickListener {
+class SubwayItemClickListener implements AdapterView.OnItemClickListener {
 	SubwayItemClickListener(UserManualWa activity) {
 		this.activity = activity;
 	}
 	private UserManualWa activity;
 	@Override
-	public final void onItemClick(AdapterView parent, View view, int position, long id) {
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		Intent intent = new Intent(activity, UserManualW5.class);
 		intent.setData(Uri.parse(String.format("%d", position + 10)));
 		activity.startActivity(intent);

@@ -79,6 +79,7 @@ public class UserManualWa extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		prefs = getSharedPreferences("appdev_cfg", MODE_PRIVATE);
 		setupSearch();
 		// StartupRunnable runs on a new thread, so onCreate returns without waiting for it.
 		new Thread(new StartupRunnable(this)).start();
@@ -106,8 +107,7 @@ public class UserManualWa extends Activity {
 			button311 = (ImageButton)findViewById(R.id.bt311);
 			button312 = (ImageButton)findViewById(R.id.bt312);
 			button313 = (ImageButton)findViewById(R.id.bt313);
-			// prefs is set only in initFiles, so the saved search word is filled in only if that
-			// has already run.
+			// prefs is set in onCreate before this runs, so the saved search word is filled in.
 			if (prefs != null) {
 				searchInput.setText(prefs.getString("searchWord", ""));
 			}
@@ -172,6 +172,10 @@ public class UserManualWa extends Activity {
 			layoutB = getLayoutInflater().inflate(R.layout.usermanualwb, null);
 			addContentView(layoutB, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 			layoutB.setVisibility(View.VISIBLE);
+			// Laid over the search layout, which is hidden as on every later switch.
+			if (searchLayout != null) {
+				searchLayout.setVisibility(View.INVISIBLE);
+			}
 			state = 1000;
 			button105 = (ImageButton)findViewById(R.id.bt105);
 			button101 = (ImageButton)findViewById(R.id.bt101);

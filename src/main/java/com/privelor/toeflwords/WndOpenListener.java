@@ -9,7 +9,7 @@ import com.privelor.ideago.UserManualWnd;
 /**
  * Opens UserManualWnd with the fixed number 5666 as its intent data string.
  */
-final class WndOpenListener implements View.OnClickListener {
+class WndOpenListener implements View.OnClickListener {
 	WndOpenListener(UserManualWa activity) {
 		this.activity = activity;
 	}
