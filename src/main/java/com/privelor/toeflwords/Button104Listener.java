@@ -3,7 +3,7 @@ package com.privelor.toeflwords;
 /**
  * Opens the speaking entries at the saved one.
  */
-final class Button104Listener extends ScreenOpenListener {
+class Button104Listener extends ScreenOpenListener {
 	Button104Listener(UserManualWa activity) {
 		super(activity, UserManualW14.class, 8008);
 	}

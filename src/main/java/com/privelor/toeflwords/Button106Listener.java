@@ -3,7 +3,7 @@ package com.privelor.toeflwords;
 /**
  * Opens the list of the speaking categories.
  */
-final class Button106Listener extends ScreenOpenListener {
+class Button106Listener extends ScreenOpenListener {
 	Button106Listener(UserManualWa activity) {
 		super(activity, UserManualW15.class, 81);
 	}

@@ -3,7 +3,7 @@ package com.privelor.toeflwords;
 /**
  * Opens the writing topics, a page at a time.
  */
-final class Button107Listener extends ScreenOpenListener {
+class Button107Listener extends ScreenOpenListener {
 	Button107Listener(UserManualWa activity) {
 		super(activity, UserManualW17.class, 91);
 	}

@@ -1,10 +1,10 @@
 package com.privelor.toeflwords;
 
 /**
- * Opens the writing entries at the saved one.
+ * Opens the writing entries at the saved one, as Button105Listener does on the lists layout.
  */
-final class Button305Listener extends ScreenOpenListener {
+final class Button305Listener extends Button105Listener {
 	Button305Listener(UserManualWa activity) {
-		super(activity, UserManualW16.class, 9008);
+		super(activity);
 	}
 }

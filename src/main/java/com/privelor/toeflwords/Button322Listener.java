@@ -1,10 +1,10 @@
 package com.privelor.toeflwords;
 
 /**
- * Opens the list of the speaking categories.
+ * Opens the list of the speaking categories, as Button106Listener does on the lists layout.
  */
-final class Button322Listener extends ScreenOpenListener {
+final class Button322Listener extends Button106Listener {
 	Button322Listener(UserManualWa activity) {
-		super(activity, UserManualW15.class, 81);
+		super(activity);
 	}
 }
