@@ -31,7 +31,7 @@ public class UserManualW14 extends Activity {
 	
 	/**
 	 * state stays 100 until onCreate has wired the buttons, then becomes 3000. The prev, next and
-	 * switch handlers do nothing in any other state.
+	 * switch handlers do nothing in any other state, and prev and next also wait for the service.
 	 */
 	int state = 100;
 	int currentId = 43460001;
@@ -101,7 +101,7 @@ public class UserManualW14 extends Activity {
 		
 		button1401.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				if (state == 3000) {
+				if (state == 3000 && wordService != null) {
 					currentId--;
 					if (currentId < minId) {
 						currentId = currentId + maxId - minId + 1;
@@ -130,7 +130,7 @@ public class UserManualW14 extends Activity {
 
 		button1403.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				if (state == 3000) {
+				if (state == 3000 && wordService != null) {
 					currentId++;
 					if (currentId < minId) {
 						currentId = currentId + maxId - minId + 1;
@@ -176,6 +176,7 @@ public class UserManualW14 extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		unbindService(serviceConnection);
 		if (prefsEditor != null) {
 			// Saved here so the next launch with 8008 resumes at this entry.
 			prefsEditor.putInt("spokenid", currentId);

@@ -64,6 +64,12 @@ public class UserManualW15 extends ListActivity {
 		bindService(new Intent(this, MainService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		unbindService(serviceConnection);
+	}
+	
 	WordService wordService = null;
 	WordServiceCallback serviceCallback = new WordServiceCallback.Stub() {
 		public void onLoading() {

@@ -31,7 +31,7 @@ public class UserManualW16 extends Activity {
 	
 	/**
 	 * state stays 100 until onCreate has wired the buttons, then becomes 3000. The prev, next and
-	 * switch handlers act only in 3000.
+	 * switch handlers act only in 3000, and prev and next only once the service is connected.
 	 */
 	int state = 100;
 	int currentId = 43480001;
@@ -100,7 +100,7 @@ public class UserManualW16 extends Activity {
 		
 		button1401.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				if (state == 3000) {
+				if (state == 3000 && wordService != null) {
 					currentId--;
 					if (currentId < minId) {
 						currentId = currentId + maxId - minId + 1;
@@ -129,7 +129,7 @@ public class UserManualW16 extends Activity {
 
 		button1403.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
-				if (state == 3000) {
+				if (state == 3000 && wordService != null) {
 					currentId++;
 					if (currentId < minId) {
 						currentId = currentId + maxId - minId + 1;
@@ -175,6 +175,7 @@ public class UserManualW16 extends Activity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		unbindService(serviceConnection);
 		if (prefsEditor != null) {
 			// Saved here so the next launch with 9008 resumes at this entry.
 			prefsEditor.putInt("writingid", currentId);

@@ -157,6 +157,12 @@ public class UserManualW17 extends ListActivity {
 		bindService(new Intent(this, MainService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		unbindService(serviceConnection);
+	}
+	
 	final void search() {
 		if (state != 2100) {
 			return;
@@ -174,8 +180,8 @@ public class UserManualW17 extends ListActivity {
 				if (title.contains(searchWord)) {
 					Map<String, Object> info = new HashMap<String, Object>();
 					// "Topic" is the id's last three digits, so 43470012 % 1000 = 12. It is
-					// followed by the first 39 characters; a shorter title throws.
-					String label = String.format("Topic: %d\n", currentId % 1000) + title.substring(0, 39) + "...";
+					// followed by at most the first 39 characters.
+					String label = String.format("Topic: %d\n", currentId % 1000) + title.substring(0, Math.min(39, title.length())) + "...";
 					info.put("title", label);
 					info.put("img", R.drawable.sw_flag_sz);
 					resultIds[pageSize] = currentId;
@@ -230,7 +236,7 @@ public class UserManualW17 extends ListActivity {
 			try {
 				wordService.b(5, currentId);
 				String label = wordService.c(5, currentId);
-				String nTitle = String.format("Topic: %d\n", currentId % 1000) + label.substring(0, 39) + "...";
+				String nTitle = String.format("Topic: %d\n", currentId % 1000) + label.substring(0, Math.min(39, label.length())) + "...";
 				newinfo.put("title", nTitle);
 				newinfo.put("img", R.drawable.sw_flag_sh);
 			} catch (RemoteException e) {

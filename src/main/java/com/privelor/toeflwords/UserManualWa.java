@@ -144,13 +144,13 @@ public class UserManualWa extends Activity {
 	final void initFiles() {
 		prefs = getSharedPreferences("appdev_cfg", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
-		// The copy runs while the stored marker is below 9, then 9 is stored, so it happens once
+		// The copy runs while the stored marker is below 9, then 9 is stored, so it succeeds once
 		// per device until the threshold changes.
 		if (prefs.getInt("sgfFileInsted", 0) < 9) {
 			try {
 				File dir = new File("/sdcard/appdev");
-				// mkdir creates only the last path component. An IOException skips the copy, but
-				// the marker below is still written, so the copy is not attempted again.
+				// mkdir creates only the last path component. An IOException skips the copy and
+				// leaves the marker unset, so the copy is attempted again on the next start.
 				if (!dir.exists() && !dir.mkdir()) {
 					throw new IOException("can't mkdir");
 				}
@@ -158,6 +158,7 @@ public class UserManualWa extends Activity {
 				Log.i("copy init files", "success");
 			} catch (IOException e) {
 				Log.i("setring", e.getMessage());
+				return;
 			}
 			prefsEditor.putInt("sgfFileInsted", 9);
 			// Resets the stored subway position to its first id along with the marker.

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -93,6 +94,27 @@ public class WordScreensTest {
 	}
 
 	@Test
+	public void entriesIgnoreStepsUntilTheServiceConnects() {
+		shadowOf(app).declareComponentUnbindable(new ComponentName(app, MainService.class));
+		for (Class<? extends Activity> screen : Arrays.asList(UserManualW14.class, UserManualW16.class)) {
+			Activity entries = open(screen, "1").get();
+			entries.findViewById(R.id.bt_1401).performClick();
+			entries.findViewById(R.id.bt_1403).performClick();
+			entries.findViewById(R.id.bt_1402).performClick();
+			assertTrue(shadowOf(entries).getNextStartedActivity().getDataString().endsWith("0001"));
+		}
+	}
+
+	@Test
+	public void screensUnbindTheServiceWhenClosed() {
+		open(UserManualW14.class, "8008").destroy();
+		open(UserManualW16.class, "9008").destroy();
+		open(UserManualW15.class, "81").destroy();
+		open(UserManualW17.class, "91").destroy();
+		assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+	}
+
+	@Test
 	public void speakingEntriesTakeOnlyIdsInTheirRange() {
 		assertEquals("contemplate", text(open(UserManualW14.class, "43460120").get(), R.id.titled));
 		assertEquals("abandon", text(open(UserManualW14.class, "43480002").get(), R.id.titled));
@@ -130,6 +152,7 @@ public class WordScreensTest {
 		assertEquals(32, list.getListAdapter().getCount());
 		assertEquals("Last Page", row(list, 0));
 		assertEquals("Topic: 1\nDo you agree that public transport make...", row(list, 1));
+		assertEquals("Topic: 2\nPublic transport in your community...", row(list, 2));
 		assertEquals("Next Page", row(list, 31));
 		tap(list, 31);
 		assertTrue(row(list, 1).startsWith("Topic: 31\n"));
@@ -154,6 +177,8 @@ public class WordScreensTest {
 		assertTrue(row(list, 0).startsWith("Topic: 28\n"));
 		list = open(UserManualW17.class, "92").get();
 		assertOpened(tap(list, 0), UserManualW16.class, "43480003");
+		app.getSharedPreferences("appdev_cfg", 0).edit().putString("searchWord", "Public").commit();
+		assertEquals("Topic: 2\nPublic transport in your community...", row(open(UserManualW17.class, "92").get(), 0));
 		app.getSharedPreferences("appdev_cfg", 0).edit().putString("searchWord", "xyz").commit();
 		list = open(UserManualW17.class, "92").get();
 		assertEquals("No result is searched.", row(list, 0));
