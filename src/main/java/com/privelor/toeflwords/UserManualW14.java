@@ -110,8 +110,8 @@ public class UserManualW14 extends Activity {
 						currentId = currentId - maxId + minId - 1;
 					}
 					try {
-						wordService.b(8, currentId);
-						String title = wordService.c(8, currentId);
+						wordService.getLine(8, currentId);
+						String title = wordService.getText(8, currentId);
 						// The title shown is the text before the first ';', or the whole string
 						// when it has none.
 						int lastIdx = title.indexOf(';');
@@ -119,7 +119,7 @@ public class UserManualW14 extends Activity {
 							lastIdx = title.length();
 						}
 						titleView.setText(title.substring(0, lastIdx));
-						detailView.setText(wordService.c(9, currentId));
+						detailView.setText(wordService.getText(9, currentId));
 						detailView.scrollTo(0, 0);
 					} catch (RemoteException e) {
 						Log.e("UserManualW14", "", e);
@@ -139,14 +139,14 @@ public class UserManualW14 extends Activity {
 						currentId = currentId - maxId + minId - 1;
 					}
 					try {
-						wordService.b(8, currentId);
-						String title = wordService.c(8, currentId);
+						wordService.getLine(8, currentId);
+						String title = wordService.getText(8, currentId);
 						int lastIdx = title.indexOf(';');
 						if (lastIdx < 0) {
 							lastIdx = title.length();
 						}
 						titleView.setText(title.substring(0, lastIdx));
-						detailView.setText(wordService.c(9, currentId));
+						detailView.setText(wordService.getText(9, currentId));
 						detailView.scrollTo(0, 0);
 					} catch (RemoteException e) {
 						Log.e("UserManualW14", "", e);
@@ -193,14 +193,14 @@ public class UserManualW14 extends Activity {
 			// ignored.
 			if (tableId == 8) {
 				try {
-					wordService.b(8, currentId);
-					String title = wordService.c(8, currentId);
+					wordService.getLine(8, currentId);
+					String title = wordService.getText(8, currentId);
 					int lastIdx = title.indexOf(';');
 					if (lastIdx < 0) {
 						lastIdx = title.length();
 					}
 					titleView.setText(title.substring(0, lastIdx));
-					detailView.setText(wordService.c(9, currentId));
+					detailView.setText(wordService.getText(9, currentId));
 					detailView.scrollTo(0, 0);
 					label = title.substring(0, lastIdx);
 				} catch (RemoteException e) {
@@ -214,8 +214,8 @@ public class UserManualW14 extends Activity {
 		public void onServiceConnected(ComponentName className, IBinder service) {
 			try {
 				wordService = WordService.Stub.asInterface(service);
-				wordService.a(serviceCallback);
-				wordService.a(8);
+				wordService.registerCallback(serviceCallback);
+				wordService.loadTable(8);
 			} catch (RemoteException e) {
 				Log.e("UserManualW14", "", e);
 			}

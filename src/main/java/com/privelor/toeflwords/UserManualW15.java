@@ -90,8 +90,8 @@ public class UserManualW15 extends ListActivity {
 		public void onServiceConnected(ComponentName className, IBinder service) {
 			try {
 				wordService = WordService.Stub.asInterface(service);
-				wordService.a(serviceCallback);
-				wordService.a(4);
+				wordService.registerCallback(serviceCallback);
+				wordService.loadTable(4);
 			} catch (RemoteException e) {
 				Log.e("UserManualW15", "", e);
 			}
@@ -113,7 +113,7 @@ public class UserManualW15 extends ListActivity {
 			Map<String, Object> info = new HashMap<String, Object>();
 			try {
 				// substring(6) drops the first six characters; a string shorter than that throws.
-				info.put("title", wordService.b(3, currentId).substring(6));
+				info.put("title", wordService.getLine(3, currentId).substring(6));
 				info.put("img", R.drawable.sw_flag_sh);
 			} catch (RemoteException e) {
 				Log.e("UserManualW15", "", e);
@@ -148,7 +148,7 @@ public class UserManualW15 extends ListActivity {
 		try {
 			// the id range of the entries shown by UserManualW14
 			for (int wordId = 43460001; wordId <= 43460493; wordId++) {
-				String title = wordService.b(4, wordId);
+				String title = wordService.getLine(4, wordId);
 				if (title.contains(searchWord)) {
 					Map<String, Object> info = new HashMap<String, Object>();
 					info.put("title", title.substring(5));

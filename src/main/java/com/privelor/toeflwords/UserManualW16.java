@@ -109,8 +109,8 @@ public class UserManualW16 extends Activity {
 						currentId = currentId - maxId + minId - 1;
 					}
 					try {
-						wordService.b(9, currentId);
-						String title = wordService.c(9, currentId);
+						wordService.getLine(9, currentId);
+						String title = wordService.getText(9, currentId);
 						// The title shown is the text before the first ';', or all of it when
 						// there is none.
 						int lastIdx = title.indexOf(';');
@@ -118,7 +118,7 @@ public class UserManualW16 extends Activity {
 							lastIdx = title.length();
 						}
 						titleView.setText(title.substring(0, lastIdx));
-						detailView.setText(wordService.c(10, currentId));
+						detailView.setText(wordService.getText(10, currentId));
 						detailView.scrollTo(0, 0);
 					} catch (RemoteException e) {
 						Log.e("UserManualW16", "", e);
@@ -138,14 +138,14 @@ public class UserManualW16 extends Activity {
 						currentId = currentId - maxId + minId - 1;
 					}
 					try {
-						wordService.b(9, currentId);
-						String title = wordService.c(9, currentId);
+						wordService.getLine(9, currentId);
+						String title = wordService.getText(9, currentId);
 						int lastIdx = title.indexOf(';');
 						if (lastIdx < 0) {
 							lastIdx = title.length();
 						}
 						titleView.setText(title.substring(0, lastIdx));
-						detailView.setText(wordService.c(10, currentId));
+						detailView.setText(wordService.getText(10, currentId));
 						detailView.scrollTo(0, 0);
 					} catch (RemoteException e) {
 						Log.e("UserManualW16", "", e);
@@ -191,14 +191,14 @@ public class UserManualW16 extends Activity {
 			// Only the load of table 9 triggers the first display.
 			if (tableId == 9) {
 				try {
-					wordService.b(9, currentId);
-					String title = wordService.c(9, currentId);
+					wordService.getLine(9, currentId);
+					String title = wordService.getText(9, currentId);
 					int lastIdx = title.indexOf(';');
 					if (lastIdx < 0) {
 						lastIdx = title.length();
 					}
 					titleView.setText(title.substring(0, lastIdx));
-					detailView.setText(wordService.c(10, currentId));
+					detailView.setText(wordService.getText(10, currentId));
 					detailView.scrollTo(0, 0);
 					label = title.substring(0, lastIdx);
 				} catch (RemoteException e) {
@@ -212,8 +212,8 @@ public class UserManualW16 extends Activity {
 		public void onServiceConnected(ComponentName className, IBinder service) {
 			try {
 				wordService = WordService.Stub.asInterface(service);
-				wordService.a(serviceCallback);
-				wordService.a(9);
+				wordService.registerCallback(serviceCallback);
+				wordService.loadTable(9);
 			} catch (RemoteException e) {
 				Log.e("UserManualW16", "", e);
 			}

@@ -64,8 +64,8 @@ public class UserManualW17 extends ListActivity {
 		public void onServiceConnected(ComponentName className, IBinder service) {
 			try {
 				wordService = WordService.Stub.asInterface(service);
-				wordService.a(serviceCallback);
-				wordService.a(5);
+				wordService.registerCallback(serviceCallback);
+				wordService.loadTable(5);
 			} catch (RemoteException e) {
 				Log.e("UserManualW17", "", e);
 			}
@@ -106,9 +106,9 @@ public class UserManualW17 extends ListActivity {
 					currentId = currentId - maxId + minId - 1;
 				}
 				try {
-					// UserManualW16 receives the result of wordService.e(6, currentId), not the
-					// topic id itself.
-					intent.setData(Uri.parse(String.format("%d", wordService.e(6, currentId))));
+					// UserManualW16 receives the result of wordService.getNumber(6, currentId), not
+					// the topic id itself.
+					intent.setData(Uri.parse(String.format("%d", wordService.getNumber(6, currentId))));
 				} catch (RemoteException e) {
 					Log.e("UserManualW17", "", e);
 				}
@@ -124,7 +124,7 @@ public class UserManualW17 extends ListActivity {
 			} else {
 				Intent intent = new Intent(UserManualW17.this, UserManualW16.class);
 				try {
-					int cnt_j = wordService.e(6, resultIds[position]);
+					int cnt_j = wordService.getNumber(6, resultIds[position]);
 					intent.setData(Uri.parse(String.format("%d", cnt_j)));
 				} catch (RemoteException e) {
 					Log.e("UserManualW17", "", e);
@@ -175,8 +175,8 @@ public class UserManualW17 extends ListActivity {
 		try {
 			// currentId is kept so that "Next Page" continues after the last match
 			while (currentId <= maxId) {
-				wordService.b(5, currentId);
-				String title = wordService.c(5, currentId);
+				wordService.getLine(5, currentId);
+				String title = wordService.getText(5, currentId);
 				if (title.contains(searchWord)) {
 					Map<String, Object> info = new HashMap<String, Object>();
 					// "Topic" is the id's last three digits, so 43470012 % 1000 = 12. It is
@@ -234,8 +234,8 @@ public class UserManualW17 extends ListActivity {
 		for (int cnt_j = 0; cnt_j < pageSize; cnt_j++) {
 			Map<String, Object> newinfo = new HashMap<String, Object>();
 			try {
-				wordService.b(5, currentId);
-				String label = wordService.c(5, currentId);
+				wordService.getLine(5, currentId);
+				String label = wordService.getText(5, currentId);
 				String nTitle = String.format("Topic: %d\n", currentId % 1000) + label.substring(0, Math.min(39, label.length())) + "...";
 				newinfo.put("title", nTitle);
 				newinfo.put("img", R.drawable.sw_flag_sh);

@@ -32,23 +32,23 @@ public class MainService extends Service {
 	}
 
 	private final WordService.Stub binder = new WordService.Stub() {
-		public void a(WordServiceCallback callback) {
+		public void registerCallback(WordServiceCallback callback) {
 			MainService.this.callback = callback;
 		}
-		public void a(int table) throws RemoteException {
+		public void loadTable(int table) throws RemoteException {
 			int rowCount = table(table).size();
 			callback.onLoading();
 			callback.onLoaded(table, rowCount);
 		}
-		public String b(int table, int id) throws RemoteException {
-			return id + " " + c(table, id);
+		public String getLine(int table, int id) throws RemoteException {
+			return id + " " + getText(table, id);
 		}
-		public String c(int table, int id) throws RemoteException {
+		public String getText(int table, int id) throws RemoteException {
 			String text = table(table).get(id);
 			return text == null ? "" : text;
 		}
-		public int e(int table, int id) throws RemoteException {
-			String text = c(table, id);
+		public int getNumber(int table, int id) throws RemoteException {
+			String text = getText(table, id);
 			return text.isEmpty() ? 0 : Integer.parseInt(text);
 		}
 	};

@@ -6,20 +6,20 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
- * The word tables of MainService, read by id. Written by hand rather than in AIDL, which cannot
- * overload a().
+ * The word tables of MainService, read by id. Written by hand rather than in AIDL, as the service
+ * runs in the process of the screens that bind it.
  */
 public interface WordService extends IInterface {
-	/** Keeps the callback that a() with a table number reports to. */
-	void a(WordServiceCallback callback) throws RemoteException;
+	/** Keeps the callback that loadTable() reports to. */
+	void registerCallback(WordServiceCallback callback) throws RemoteException;
 	/** Loads the table, then reports onLoading() and onLoaded(table, rowCount). */
-	void a(int table) throws RemoteException;
+	void loadTable(int table) throws RemoteException;
 	/** The id, a space and the row's text. */
-	String b(int table, int id) throws RemoteException;
+	String getLine(int table, int id) throws RemoteException;
 	/** The row's text, "" where the table has no such row. */
-	String c(int table, int id) throws RemoteException;
+	String getText(int table, int id) throws RemoteException;
 	/** The row's text as a number, 0 where there is none. */
-	int e(int table, int id) throws RemoteException;
+	int getNumber(int table, int id) throws RemoteException;
 
 	abstract class Stub extends Binder implements WordService {
 		/** The service runs in this process, so its binder is the service itself. */
