@@ -78,9 +78,9 @@ public class UserManualW14 extends Activity {
 			}
 			break;
 		default:
-			int itemNo1 = Integer.parseInt(intent.getDataString());
-			if (itemNo1 >= minId && itemNo1 <= maxId) {
-				currentId = itemNo1;
+			int requestedId = Integer.parseInt(intent.getDataString());
+			if (requestedId >= minId && requestedId <= maxId) {
+				currentId = requestedId;
 			}
 			break;
 		}
@@ -114,11 +114,11 @@ public class UserManualW14 extends Activity {
 						String title = wordService.getText(8, currentId);
 						// The title shown is the text before the first ';', or the whole string
 						// when it has none.
-						int lastIdx = title.indexOf(';');
-						if (lastIdx < 0) {
-							lastIdx = title.length();
+						int titleEnd = title.indexOf(';');
+						if (titleEnd < 0) {
+							titleEnd = title.length();
 						}
-						titleView.setText(title.substring(0, lastIdx));
+						titleView.setText(title.substring(0, titleEnd));
 						detailView.setText(wordService.getText(9, currentId));
 						detailView.scrollTo(0, 0);
 					} catch (RemoteException e) {
@@ -141,11 +141,11 @@ public class UserManualW14 extends Activity {
 					try {
 						wordService.getLine(8, currentId);
 						String title = wordService.getText(8, currentId);
-						int lastIdx = title.indexOf(';');
-						if (lastIdx < 0) {
-							lastIdx = title.length();
+						int titleEnd = title.indexOf(';');
+						if (titleEnd < 0) {
+							titleEnd = title.length();
 						}
-						titleView.setText(title.substring(0, lastIdx));
+						titleView.setText(title.substring(0, titleEnd));
 						detailView.setText(wordService.getText(9, currentId));
 						detailView.scrollTo(0, 0);
 					} catch (RemoteException e) {
@@ -195,14 +195,14 @@ public class UserManualW14 extends Activity {
 				try {
 					wordService.getLine(8, currentId);
 					String title = wordService.getText(8, currentId);
-					int lastIdx = title.indexOf(';');
-					if (lastIdx < 0) {
-						lastIdx = title.length();
+					int titleEnd = title.indexOf(';');
+					if (titleEnd < 0) {
+						titleEnd = title.length();
 					}
-					titleView.setText(title.substring(0, lastIdx));
+					titleView.setText(title.substring(0, titleEnd));
 					detailView.setText(wordService.getText(9, currentId));
 					detailView.scrollTo(0, 0);
-					label = title.substring(0, lastIdx);
+					label = title.substring(0, titleEnd);
 				} catch (RemoteException e) {
 					Log.e("UserManualW14", "", e);
 				}

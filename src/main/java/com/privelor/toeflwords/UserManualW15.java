@@ -106,10 +106,10 @@ public class UserManualW15 extends ListActivity {
 		if (state != 3100) {
 			return;
 		}
-		List<Map<String, Object>> mp = new ArrayList<Map<String,Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String,Object>>();
 		// Builds resultCount rows from currentId upward, wrapping at maxId. With 17 rows over a
 		// 17-wide range, each id appears once and currentId ends where it started.
-		for (int cnt_j = 0; cnt_j < resultCount; cnt_j++) {
+		for (int row = 0; row < resultCount; row++) {
 			Map<String, Object> info = new HashMap<String, Object>();
 			try {
 				// substring(6) drops the first six characters; a string shorter than that throws.
@@ -118,7 +118,7 @@ public class UserManualW15 extends ListActivity {
 			} catch (RemoteException e) {
 				Log.e("UserManualW15", "", e);
 			}
-			mp.add(info);
+			rows.add(info);
 			currentId = currentId + 1;
 			if (currentId < minId) {
 				currentId = currentId + maxId - minId + 1;
@@ -128,7 +128,7 @@ public class UserManualW15 extends ListActivity {
 			}
 		}
 		
-		setListAdapter(new SimpleAdapter(self, mp, R.layout.usermanualw15,
+		setListAdapter(new SimpleAdapter(this, rows, R.layout.usermanualw15,
 				new String[] {"title", "img"},
 				new int[] {R.id.title, R.id.img}));
 		state = 3200;
@@ -138,7 +138,7 @@ public class UserManualW15 extends ListActivity {
 		if (state != 2100) {
 			return;
 		}
-		List<Map<String, Object>> mp = new ArrayList<Map<String,Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String,Object>>();
 		resultCount = 0;
 		if (resultIds == null) {
 			// At most 10 matches are kept. The loop breaks at 10, so resultIds is never written
@@ -156,7 +156,7 @@ public class UserManualW15 extends ListActivity {
 					// The first 8 characters of a matching title must be the decimal id that is
 					// handed to UserManualW14.
 					resultIds[resultCount] = Integer.parseInt(title.substring(0, 8));
-					mp.add(info);
+					rows.add(info);
 					resultCount++;
 					if (resultCount >= 10) {
 						break;
@@ -171,13 +171,13 @@ public class UserManualW15 extends ListActivity {
 			Map<String, Object> info = new HashMap<String, Object>();
 			info.put("title", "No result is searched.");
 			info.put("img", R.drawable.sw_flag_gz);
-			mp.add(info);
+			rows.add(info);
 			// Counts the placeholder row so resultCount still equals the number of rows.
 			resultCount++;
 			state = 2400;
 		}
 		
-		setListAdapter(new SimpleAdapter(self, mp, R.layout.usermanualw15,
+		setListAdapter(new SimpleAdapter(this, rows, R.layout.usermanualw15,
 				new String[] {"title", "img"},
 				new int[] {R.id.title, R.id.img}));
 	}
@@ -195,17 +195,16 @@ public class UserManualW15 extends ListActivity {
 			Intent intent = new Intent(UserManualW15.this, UserManualW14.class);
 			intent.setData(Uri.parse(String.format("%d", wordIdResult[position])));
 			startActivity(intent);
-			UserManualW15.this.finish();
+			finish();
 		} else if (state == 2200) {
 			Intent intent = new Intent(UserManualW15.this, UserManualW14.class);
 			intent.setData(Uri.parse(String.format("%d", resultIds[position])));
 			startActivity(intent);
-			UserManualW15.this.finish();
+			finish();
 		} else if (state == 2400) {
 			// Tapping the "No result" placeholder just closes the list.
-			UserManualW15.this.finish();
+			finish();
 		}
 	}
 	
-	UserManualW15 self = UserManualW15.this;
 }

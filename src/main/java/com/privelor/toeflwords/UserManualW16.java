@@ -77,9 +77,9 @@ public class UserManualW16 extends Activity {
 			}
 			break;
 		default:
-			int itemNo1 = Integer.parseInt(intent.getDataString());
-			if (itemNo1 >= minId && itemNo1 <= maxId) {
-				currentId = itemNo1;
+			int requestedId = Integer.parseInt(intent.getDataString());
+			if (requestedId >= minId && requestedId <= maxId) {
+				currentId = requestedId;
 			}
 			break;
 		}
@@ -113,11 +113,11 @@ public class UserManualW16 extends Activity {
 						String title = wordService.getText(9, currentId);
 						// The title shown is the text before the first ';', or all of it when
 						// there is none.
-						int lastIdx = title.indexOf(';');
-						if (lastIdx < 0) {
-							lastIdx = title.length();
+						int titleEnd = title.indexOf(';');
+						if (titleEnd < 0) {
+							titleEnd = title.length();
 						}
-						titleView.setText(title.substring(0, lastIdx));
+						titleView.setText(title.substring(0, titleEnd));
 						detailView.setText(wordService.getText(10, currentId));
 						detailView.scrollTo(0, 0);
 					} catch (RemoteException e) {
@@ -140,11 +140,11 @@ public class UserManualW16 extends Activity {
 					try {
 						wordService.getLine(9, currentId);
 						String title = wordService.getText(9, currentId);
-						int lastIdx = title.indexOf(';');
-						if (lastIdx < 0) {
-							lastIdx = title.length();
+						int titleEnd = title.indexOf(';');
+						if (titleEnd < 0) {
+							titleEnd = title.length();
 						}
-						titleView.setText(title.substring(0, lastIdx));
+						titleView.setText(title.substring(0, titleEnd));
 						detailView.setText(wordService.getText(10, currentId));
 						detailView.scrollTo(0, 0);
 					} catch (RemoteException e) {
@@ -193,14 +193,14 @@ public class UserManualW16 extends Activity {
 				try {
 					wordService.getLine(9, currentId);
 					String title = wordService.getText(9, currentId);
-					int lastIdx = title.indexOf(';');
-					if (lastIdx < 0) {
-						lastIdx = title.length();
+					int titleEnd = title.indexOf(';');
+					if (titleEnd < 0) {
+						titleEnd = title.length();
 					}
-					titleView.setText(title.substring(0, lastIdx));
+					titleView.setText(title.substring(0, titleEnd));
 					detailView.setText(wordService.getText(10, currentId));
 					detailView.scrollTo(0, 0);
-					label = title.substring(0, lastIdx);
+					label = title.substring(0, titleEnd);
 				} catch (RemoteException e) {
 					Log.e("UserManualW16", "", e);
 				}

@@ -89,10 +89,10 @@ public class UserManualW17 extends ListActivity {
 					currentId = currentId - maxId + minId - 1;
 				}
 				state = 3100;
-				UserManualW17.this.loadPage();
+				loadPage();
 			} else if (position == pageSize + 1) {
 				state = 3100;
-				UserManualW17.this.loadPage();
+				loadPage();
 			} else {
 				Intent intent = new Intent(UserManualW17.this, UserManualW16.class);
 				// The page started at currentId - pageSize, and row k is k-1 past that start.
@@ -113,31 +113,30 @@ public class UserManualW17 extends ListActivity {
 					Log.e("UserManualW17", "", e);
 				}
 				startActivity(intent);
-				UserManualW17.this.finish();
+				finish();
 			}
 		} else if (state == 2200) {
 			// In search results the "Next Page" row comes right after the matches, at index
 			// pageSize.
 			if (position == pageSize) {
 				state = 2100;
-				UserManualW17.this.search();
+				search();
 			} else {
 				Intent intent = new Intent(UserManualW17.this, UserManualW16.class);
 				try {
-					int cnt_j = wordService.getNumber(6, resultIds[position]);
-					intent.setData(Uri.parse(String.format("%d", cnt_j)));
+					int writingId = wordService.getNumber(6, resultIds[position]);
+					intent.setData(Uri.parse(String.format("%d", writingId)));
 				} catch (RemoteException e) {
 					Log.e("UserManualW17", "", e);
 				}
 				startActivity(intent);
-				UserManualW17.this.finish();
+				finish();
 			}
 		} else if (state == 2400) {
-			UserManualW17.this.finish();
+			finish();
 		}
 	}
 	
-	private UserManualW17 self = UserManualW17.this;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -167,7 +166,7 @@ public class UserManualW17 extends ListActivity {
 		if (state != 2100) {
 			return;
 		}
-		List<Map<String, Object>> mp = new ArrayList<Map<String,Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String,Object>>();
 		pageSize = 0;
 		if (resultIds == null) {
 			resultIds = new int[10];
@@ -185,7 +184,7 @@ public class UserManualW17 extends ListActivity {
 					info.put("title", label);
 					info.put("img", R.drawable.sw_flag_sz);
 					resultIds[pageSize] = currentId;
-					mp.add(info);
+					rows.add(info);
 					pageSize++;
 					if (pageSize >= 10) {
 						// Step past the tenth match before breaking, so the next page does not
@@ -204,7 +203,7 @@ public class UserManualW17 extends ListActivity {
 			Map<String, Object> info = new HashMap<String, Object>();
 			info.put("title", "No result is searched.");
 			info.put("img", R.drawable.sw_flag_gz);
-			mp.add(info);
+			rows.add(info);
 			// The single placeholder row keeps pageSize equal to the row count.
 			pageSize = 1;
 			state = 2400;
@@ -212,10 +211,10 @@ public class UserManualW17 extends ListActivity {
 			Map<String, Object> info = new HashMap<String, Object>();
 			info.put("title", "Next Page");
 			info.put("img", R.drawable.sw_flag_bj);
-			mp.add(info);
+			rows.add(info);
 		}
 		
-		setListAdapter(new SimpleAdapter(self, mp, R.layout.usermanualw15,
+		setListAdapter(new SimpleAdapter(this, rows, R.layout.usermanualw15,
 				new String[] {"title", "img"},
 				new int[] {R.id.title, R.id.img}));
 	}
@@ -225,24 +224,24 @@ public class UserManualW17 extends ListActivity {
 			return;
 		}
 		
-		List<Map<String, Object>> mp = new ArrayList<Map<String,Object>>();
+		List<Map<String, Object>> rows = new ArrayList<Map<String,Object>>();
 		Map<String, Object> info = new HashMap<String, Object>();
 		info.put("title", "Last Page");
 		info.put("img", R.drawable.sw_flag_bj);
-		mp.add(info);
+		rows.add(info);
 		
-		for (int cnt_j = 0; cnt_j < pageSize; cnt_j++) {
+		for (int row = 0; row < pageSize; row++) {
 			Map<String, Object> newinfo = new HashMap<String, Object>();
 			try {
 				wordService.getLine(5, currentId);
-				String label = wordService.getText(5, currentId);
-				String nTitle = String.format("Topic: %d\n", currentId % 1000) + label.substring(0, Math.min(39, label.length())) + "...";
-				newinfo.put("title", nTitle);
+				String title = wordService.getText(5, currentId);
+				String label = String.format("Topic: %d\n", currentId % 1000) + title.substring(0, Math.min(39, title.length())) + "...";
+				newinfo.put("title", label);
 				newinfo.put("img", R.drawable.sw_flag_sh);
 			} catch (RemoteException e) {
 				Log.e("UserManualW17", "", e);
 			}
-			mp.add(newinfo);
+			rows.add(newinfo);
 			currentId = currentId + 1;
 			if (currentId < minId) {
 				currentId = currentId + maxId - minId + 1;
@@ -254,9 +253,9 @@ public class UserManualW17 extends ListActivity {
 		Map<String, Object> nextinfo = new HashMap<String, Object>();
 		nextinfo.put("title", "Next Page");
 		nextinfo.put("img", R.drawable.sw_flag_bj);
-		mp.add(nextinfo);
+		rows.add(nextinfo);
 		
-		setListAdapter(new SimpleAdapter(self, mp, R.layout.usermanualw15,
+		setListAdapter(new SimpleAdapter(this, rows, R.layout.usermanualw15,
 				new String[] {"title", "img"},
 				new int[] {R.id.title, R.id.img}));
 		state = 3200;
