@@ -66,7 +66,7 @@ public class UserManualW14 extends Activity {
 		switch (Integer.parseInt(intent.getDataString())) {
 		case 8008:
 			// resume at the last viewed entry, wrapped into [minId, maxId]
-			currentId = prefs.getInt("spokenid", 43460001);
+			currentId = prefs.getInt("spokenid", minId);
 			if (currentId < minId) {
 				// Wrapping shifts by one range width, maxId - minId + 1 = 493. So 43460000 becomes
 				// 43460000 + 493 = 43460493. A value more than one width outside is shifted only

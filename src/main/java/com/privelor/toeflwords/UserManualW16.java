@@ -66,7 +66,7 @@ public class UserManualW16 extends Activity {
 		switch (Integer.parseInt(intent.getDataString())) {
 		case 9008:
 			// resume at the last viewed entry, wrapped into [minId, maxId]
-			currentId = prefs.getInt("writingid", 43480001);
+			currentId = prefs.getInt("writingid", minId);
 			if (currentId < minId) {
 				// The range width is 443, so 43480000 wraps to 43480000 + 443 = 43480443, and
 				// 43480444 wraps to 43480001.
