@@ -12,6 +12,6 @@ final class Button101Listener implements View.OnClickListener {
 	private UserManualWa activity;
 	@Override
 	public final void onClick(View view) {
-		activity.setupSearch();
+		activity.showSearchLayout();
 	}
 }

@@ -35,7 +35,7 @@ public class UserManualWa extends Activity {
 	static int[] groupFavorites = new int[] {R.drawable.favorites_yes, R.drawable.favorites_no, R.drawable.favorites_no, R.drawable.favorites_yes, R.drawable.favorites_yes, R.drawable.favorites_no };
 	static int[] groupFlags = new int[] { R.drawable.sw_flag_bj, R.drawable.sw_flag_nj, R.drawable.sw_flag_sh, R.drawable.sw_flag_gz, R.drawable.sw_flag_sz, R.drawable.sw_flag_xa };
 	
-	View layoutB = null;
+	View listsLayout = null;
 	View searchLayout = null;
 	View layoutE = null;
 	View layoutF = null;
@@ -80,13 +80,13 @@ public class UserManualWa extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		prefs = getSharedPreferences("appdev_cfg", MODE_PRIVATE);
-		setupSearch();
+		showSearchLayout();
 		// StartupRunnable runs on a new thread, so onCreate returns without waiting for it.
 		new Thread(new StartupRunnable(this)).start();
 		FileCopier.init(this);
 	}
 	
-	final void setupSearch() {
+	final void showSearchLayout() {
 		// Only the first call inflates and attaches listeners. Later calls just toggle visibility,
 		// so listeners are never added twice.
 		if (searchLayout == null) {
@@ -125,8 +125,8 @@ public class UserManualWa extends Activity {
 			button312.setOnClickListener(new Button312Listener(this));
 			button313.setOnClickListener(new Button313Listener(this));
 		} else {
-			if (layoutB != null) {
-				layoutB.setVisibility(View.INVISIBLE);
+			if (listsLayout != null) {
+				listsLayout.setVisibility(View.INVISIBLE);
 			}
 			if (layoutE != null) {
 				layoutE.setVisibility(View.INVISIBLE);
@@ -136,7 +136,7 @@ public class UserManualWa extends Activity {
 			}
 			searchLayout.setVisibility(View.VISIBLE);
 		}
-		// 3000 marks the search layout as showing; showLayoutB sets 1000.
+		// 3000 marks the search layout as showing; showListsLayout sets 1000.
 		state = 3000;
 	}
 	
@@ -168,11 +168,11 @@ public class UserManualWa extends Activity {
 		}
 	}
 	
-	final void showLayoutB() {
-		if (layoutB == null) {
-			layoutB = getLayoutInflater().inflate(R.layout.usermanualwb, null);
-			addContentView(layoutB, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
-			layoutB.setVisibility(View.VISIBLE);
+	final void showListsLayout() {
+		if (listsLayout == null) {
+			listsLayout = getLayoutInflater().inflate(R.layout.usermanualwb, null);
+			addContentView(listsLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+			listsLayout.setVisibility(View.VISIBLE);
 			// Laid over the search layout, which is hidden as on every later switch.
 			if (searchLayout != null) {
 				searchLayout.setVisibility(View.INVISIBLE);
@@ -216,7 +216,7 @@ public class UserManualWa extends Activity {
 			if (layoutF != null) {
 				layoutF.setVisibility(View.INVISIBLE);
 			}
-			layoutB.setVisibility(View.VISIBLE);
+			listsLayout.setVisibility(View.VISIBLE);
 		}
 		state = 1000;
 	}

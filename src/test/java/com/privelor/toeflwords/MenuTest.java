@@ -87,16 +87,16 @@ public class MenuTest {
 		assertOpens(menu, R.id.bt322, UserManualW15.class, "81");
 		assertOpens(menu, R.id.bt323, UserManualW17.class, "91");
 		menu.findViewById(R.id.bt324).performClick();
-		assertEquals(View.VISIBLE, menu.layoutB.getVisibility());
+		assertEquals(View.VISIBLE, menu.listsLayout.getVisibility());
 		assertEquals(View.INVISIBLE, menu.searchLayout.getVisibility());
 		assertBar(menu, R.id.bt104, R.id.bt105, R.id.bt106, R.id.bt107, R.id.bt110, R.id.bt111, R.id.bt112);
 		menu.findViewById(R.id.bt101).performClick();
-		assertEquals(View.INVISIBLE, menu.layoutB.getVisibility());
+		assertEquals(View.INVISIBLE, menu.listsLayout.getVisibility());
 		assertEquals(View.VISIBLE, menu.searchLayout.getVisibility());
 		menu.findViewById(R.id.bt313).performClick();
 		assertTrue(menu.isFinishing());
 		menu = start();
-		menu.showLayoutB();
+		menu.showListsLayout();
 		menu.findViewById(R.id.bt113).performClick();
 		assertTrue(menu.isFinishing());
 	}
